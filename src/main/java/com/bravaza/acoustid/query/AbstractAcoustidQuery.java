@@ -186,6 +186,20 @@ public class AbstractAcoustidQuery {
     public HttpPost httpMethod;
 
     /**
+     * Scheme and host of the AcoustId server, from the system property acoustid.server
+     */
+    static String getServer() {
+        return System.getProperty("acoustid.server", "https://api.acoustid.org");
+    }
+
+    /**
+     * Prepares httpMethod for submitting query, subclasses override this for other services
+     */
+    public void prepareForSubmission() {
+        httpMethod = new HttpPost(getServer() + "/v2/submit");
+    }
+
+    /**
      * Adds a call parameter to the AcoustId call
      *
      * @param parameter
@@ -369,7 +383,9 @@ public class AbstractAcoustidQuery {
                         + '?'
                         + EntityUtils.toString(httpMethod.getEntity());
                 //Mask the api key before logging
-                logMsg = logMsg.replace(AcoustIdQuery.getApiKey(),"API_KEY");
+                if (AcoustIdQuery.getApiKey() != null) {
+                    logMsg = logMsg.replace(AcoustIdQuery.getApiKey(),"API_KEY");
+                }
                 if(logMsg.length() > MAX_MESSAGE_LENGTH) {
                     logger.severe(logMsg.substring(0,MAX_MESSAGE_LENGTH)+"....");
                 }

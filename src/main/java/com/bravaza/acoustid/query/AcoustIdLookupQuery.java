@@ -13,7 +13,7 @@ public class AcoustIdLookupQuery extends AbstractAcoustidQuery {
      */
     public void prepareForSubmission()
     {
-        this.httpMethod=new HttpPost("https://api.acoustid.org/v2/lookup");
+        this.httpMethod=new HttpPost(getServer() + "/v2/lookup");
     }
 
 }

@@ -346,6 +346,7 @@ public class AcoustIdQuery
 
     public static void main(String[] args) throws Exception
     {
+        setApiKey(System.getProperty("acoustid.apikey"));
         List<String> mbids = new ArrayList();
         mbids.add("4e0d8649-1f89-44f3-91af-4c0dbee81f28");
         mbids.add("46909ba9-46c7-461e-a2ef-280eacd550e4");
@@ -677,7 +678,7 @@ public class AcoustIdQuery
         {
             release.setTitle(acoustIdReleaseGroup.getTitle());
         }
-        release.setCountry(release.getCountry());
+        release.setCountry(acoustIdRelease.getCountry());
 
         ReleaseGroup rg = mbObjectFactory.createReleaseGroup();
         release.setId(acoustIdRelease.getId());

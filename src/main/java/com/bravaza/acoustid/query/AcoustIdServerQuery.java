@@ -134,7 +134,7 @@ public class AcoustIdServerQuery {
      * Prepares httpMethod for submitting query, subclasses override this for other services
      */
     public void prepareForSubmission() {
-        httpMethod = new HttpPost("https://api.acoustid.org/v2/submit");
+        httpMethod = new HttpPost(AbstractAcoustidQuery.getServer() + "/v2/submit");
 
     }
 

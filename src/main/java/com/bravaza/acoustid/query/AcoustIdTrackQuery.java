@@ -9,6 +9,6 @@ public class AcoustIdTrackQuery extends AbstractAcoustidQuery {
 
     @Override
     public void prepareForSubmission() {
-        httpMethod = new HttpPost("https://api.acoustid.org/v2/track/list_by_mbid");
+        httpMethod = new HttpPost(getServer() + "/v2/track/list_by_mbid");
     }
 }

@@ -11,6 +11,6 @@ public class AcoustIdUserCreateQuery extends AbstractAcoustidQuery {
 
     @Override
     public void prepareForSubmission() {
-        httpMethod = new HttpPost("https://api.acoustid.org/v2//user/create_anonymous");
+        httpMethod = new HttpPost(getServer() + "/v2//user/create_anonymous");
     }
 }

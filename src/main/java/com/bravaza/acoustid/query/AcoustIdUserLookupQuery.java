@@ -9,7 +9,7 @@ public class AcoustIdUserLookupQuery extends AbstractAcoustidQuery {
 
     @Override
     public void prepareForSubmission() {
-        httpMethod = new HttpPost("https://api.acoustid.org/v2//user/lookup");
+        httpMethod = new HttpPost(getServer() + "/v2//user/lookup");
 
     }
 }
