@@ -25,7 +25,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 @XmlType(name = "", propOrder = {
 
 })
-@XmlRootElement(name = "puid")
+@XmlRootElement(name = "user")
 public class User {
 
     @XmlElement(required = true)

@@ -186,6 +186,11 @@ public class AbstractAcoustidQuery {
     public HttpPost httpMethod;
 
     /**
+     * Client that performs the query, shut down once its response has been read
+     */
+    private DefaultHttpClient httpClient;
+
+    /**
      * Scheme and host of the AcoustId server, from the system property acoustid.server
      */
     static String getServer() {
@@ -302,7 +307,6 @@ public class AbstractAcoustidQuery {
      */
     public Response doPerformQuery() throws AcoustidException, NetworkException {
         queryQueue.incrementAndGet();
-        delayQuery();
         Response response = null;
         HttpResponse httpResponse = null;
 
@@ -314,6 +318,7 @@ public class AbstractAcoustidQuery {
         }
 
         try {
+            delayQuery();
             queryCount.incrementAndGet();
             httpResponse = performBasicSubmissionQuery();
             int result = httpResponse.getStatusLine().getStatusCode();
@@ -364,6 +369,9 @@ public class AbstractAcoustidQuery {
         }
         finally {
             queryQueue.decrementAndGet();
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return response;
     }
@@ -371,7 +379,7 @@ public class AbstractAcoustidQuery {
             private HttpResponse performBasicSubmissionQuery() throws AcoustidException {
             HttpResponse httpResponse = null;
             try {
-                DefaultHttpClient httpClient = new DefaultHttpClient();
+                httpClient = new DefaultHttpClient();
                 HttpContext localContext = new BasicHttpContext();
                 HttpProtocolParams.setUserAgent(httpClient.getParams(), userAgent);
                 HttpProtocolParams.setContentCharset(httpClient.getParams(), "UTF-8");
@@ -447,6 +455,7 @@ public class AbstractAcoustidQuery {
         public void writeTo(OutputStream outstream) throws IOException {
             GZIPOutputStream gzip = new GZIPOutputStream(outstream);
             super.writeTo(gzip);
+            gzip.finish();
         }
     }
 

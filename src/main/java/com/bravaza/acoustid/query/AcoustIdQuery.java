@@ -693,7 +693,7 @@ public class AcoustIdQuery
             getNameCreditsFromAcoustIdArtist(ac,acoustIdRelease.getArtists().getArtist());
             release.setArtistCredit(ac);
         }
-        else
+        else if (acoustIdReleaseGroup.getArtists() != null)
         {
             ArtistCredit ac = mbObjectFactory.createArtistCredit();
             getNameCreditsFromAcoustIdArtist(ac, acoustIdReleaseGroup.getArtists().getArtist());
@@ -795,7 +795,7 @@ public class AcoustIdQuery
             {
                 getNameCreditsFromAcoustIdArtist(ac, acoustIdTrack.getArtists().getArtist());
             }
-            else
+            else if (acoustIdRecording.getArtists() != null)
             {
                 getNameCreditsFromAcoustIdArtist(ac, acoustIdRecording.getArtists().getArtist());
             }

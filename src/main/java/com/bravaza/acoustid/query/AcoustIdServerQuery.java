@@ -128,6 +128,11 @@ public class AcoustIdServerQuery {
      */
     public HttpPost httpMethod;
 
+    /**
+     * Client that performs the submission, shut down once its response has been read
+     */
+    private DefaultHttpClient httpClient;
+
     static Logger logger;
 
     /**
@@ -194,6 +199,9 @@ public class AcoustIdServerQuery {
                 throw new AcoustidException(msg);
             }
         } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
             //Errors are not passed on, the response (null if failed) is always returned
             return response;
         }
@@ -229,7 +237,7 @@ public class AcoustIdServerQuery {
         delayQuery();
         HttpResponse httpResponse = null;
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             HttpProtocolParams.setUserAgent(httpClient.getParams(), userAgent);
             HttpProtocolParams.setContentCharset(httpClient.getParams(), "UTF-8");

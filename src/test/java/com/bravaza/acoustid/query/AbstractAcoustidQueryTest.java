@@ -7,20 +7,23 @@ import com.bravaza.acoustid.acoustidschema.Response;
 import com.bravaza.acoustid.exception.NetworkRetriesExceededException;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Retries of a busy server and gzipped answers, against a server that is busy for its first requests
+ * Retries of a busy server, gzipped answers and gzipped request bodies; the first two against a server that is busy for its first requests
  */
 public class AbstractAcoustidQueryTest {
 
@@ -76,5 +79,13 @@ public class AbstractAcoustidQueryTest {
         } catch (NetworkRetriesExceededException e) {
             assertEquals(AbstractAcoustidQuery.NO_OF_RETRYS_TO_ACOUSTID_SERVER, requests.get());
         }
+    }
+
+    @Test
+    public void gzippedRequestEntityIsComplete() throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        new AbstractAcoustidQuery.GzipWrapper(new StringEntity("format=xml&client=k1")).writeTo(body);
+        byte[] unzipped = new GZIPInputStream(new ByteArrayInputStream(body.toByteArray())).readAllBytes();
+        assertEquals("format=xml&client=k1", new String(unzipped, StandardCharsets.UTF_8));
     }
 }
