@@ -44,7 +44,6 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
-import org.xml.sax.InputSource;
 
 /**
  * Generic base class for AcoustiId Queries
@@ -159,8 +158,6 @@ public class AbstractAcoustidQuery {
     protected static XPathExpression xpathError;
 
     static {
-        XPathFactory xpf  = XPathFactory.newInstance();
-        XPath        path = xpf.newXPath();
         try {
             xpathError  = path.compile("/response/error/message");
         }
@@ -401,7 +398,7 @@ public class AbstractAcoustidQuery {
                     logger.severe(logMsg);
                 }
                 return httpResponse;
-            } catch (java.io.IOException ioe) {
+            } catch (IOException ioe) {
                 logger.log(Level.WARNING, "Submission failed:IOException:" + ioe.getMessage(), ioe);
                 String msg = "Submitting data to Acoustid:" + ioe.getMessage();
                 throw new AcoustidException(msg);
@@ -419,7 +416,6 @@ public class AbstractAcoustidQuery {
      */
     String analyseErrors(HttpResponse response, int result) throws AcoustidException, IOException {
         StringBuilder sb = new StringBuilder();
-        InputSource iss = null;
         BufferedReader br = null;
         switch (result) {
             default:

@@ -91,8 +91,6 @@ public class AcoustIdServerQuery {
     List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
 
     static {
-        XPathFactory xpf = XPathFactory.newInstance();
-        XPath path = xpf.newXPath();
         try {
             xpathError = path.compile("/response/error/message");
         } catch (XPathExpressionException e) {
