@@ -399,7 +399,7 @@ public class AcoustIdQuery
             {
                 String duration = editTag.getFieldValueOrEmptyString(SongFieldKey.DURATION);
                 query.setParam(AcoustIdLookupParams.FINGERPRINT, i, fingerprint);
-                query.setParam(AcoustIdLookupParams.DURATION, i,String.valueOf(duration));
+                query.setParam(AcoustIdLookupParams.DURATION, i, duration);
             }
         }
         StringBuffer sb = new StringBuffer();

@@ -20,7 +20,7 @@ public class AcoustIdValidation {
     {
         for (Iterator<Recording> i = recordings.getRecording().listIterator();i.hasNext();){
             Recording recording=i.next();
-            if (isTrackLengthWithinDuration(recording,trackLengthInMilliseconds)!=true) {
+            if (!isTrackLengthWithinDuration(recording,trackLengthInMilliseconds)) {
                 i.remove();
             }
         }
